@@ -1,0 +1,3 @@
+package ixvelio.app.remove.data
+
+class PhotoBackground(val url: String?, val thumbnailUrl: String?)
